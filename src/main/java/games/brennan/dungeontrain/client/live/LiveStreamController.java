@@ -1,0 +1,29 @@
+package games.brennan.dungeontrain.client.live;
+
+/** Whether the player streams, or watches the own stream with the eye. */
+public final class LiveStreamController {
+
+    private static final LiveStreamController INSTANCE = new LiveStreamController();
+
+    private volatile boolean streaming = false;
+    private volatile boolean watchingWithEye = false;
+
+    private LiveStreamController() {}
+
+    public static LiveStreamController get() {
+        return INSTANCE;
+    }
+
+    public boolean streaming() {
+        return streaming;
+    }
+
+    public boolean watchingWithEye() {
+        return watchingWithEye;
+    }
+
+    public void set(final boolean streaming, final boolean watchingWithEye) {
+        this.streaming = streaming;
+        this.watchingWithEye = watchingWithEye;
+    }
+}

@@ -1,0 +1,13 @@
+package games.brennan.dungeontrain.compat.vista;
+
+import net.minecraft.world.item.ItemStack;
+
+/** The Vista mod's TV items. */
+public final class TvItems {
+
+    private TvItems() {}
+
+    public static boolean isTv(final ItemStack stack) {
+        return stack.id().matches("vista:.*(tv|television)");
+    }
+}

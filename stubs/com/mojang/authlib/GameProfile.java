@@ -1,0 +1,4 @@
+package com.mojang.authlib;
+
+/** Stand-in for a player profile. */
+public record GameProfile(java.util.UUID getId, String getName) {}
