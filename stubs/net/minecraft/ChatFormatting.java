@@ -1,4 +1,4 @@
 package net.minecraft;
 
-/** Stand-in for chat formats. */
+/** Stand-in. */
 public enum ChatFormatting { GRAY, GOLD, UNDERLINE }

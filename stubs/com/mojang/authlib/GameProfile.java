@@ -1,4 +1,4 @@
 package com.mojang.authlib;
 
-/** Stand-in for a player profile. */
+/** Stand-in. */
 public record GameProfile(java.util.UUID getId, String getName) {}

@@ -1,8 +1,8 @@
 package com.mojang.logging;
 
-/** Stand-in for Mojang's log helper. */
+/** Stand-in. */
 public final class LogUtils {
-    public static org.slf4j.Logger getLogger() {
-        return org.slf4j.LoggerFactory.getLogger(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass());
-    }
+  public static org.slf4j.Logger getLogger() {
+    return org.slf4j.LoggerFactory.getLogger("DungeonTrain");
+  }
 }

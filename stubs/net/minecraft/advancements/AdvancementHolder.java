@@ -1,6 +1,6 @@
 package net.minecraft.advancements;
 
-/** Stand-in for an advancement and its id; a hidden one has no display (its title here). */
+/** Stand-in; a hidden advancement has no display. */
 public record AdvancementHolder(String id, Advancement value) {
-    public record Advancement(java.util.Optional<String> display) {}
+  public record Advancement(java.util.Optional<String> display) {}
 }

@@ -1,7 +1,7 @@
 package net.minecraft.client;
 
-/** Stand-in for a chat line's tag. */
-public record GuiMessageTag(String name) {
-    public static GuiMessageTag system() { return new GuiMessageTag("system"); }
-    public static GuiMessageTag systemSinglePlayer() { return new GuiMessageTag("single player"); }
+/** Stand-in. */
+public record GuiMessageTag() {
+  public static GuiMessageTag system() { return new GuiMessageTag(); }
+  public static GuiMessageTag systemSinglePlayer() { return system(); }
 }

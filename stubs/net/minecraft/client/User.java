@@ -1,4 +1,4 @@
 package net.minecraft.client;
 
-/** Stand-in for the signed-in user. */
+/** Stand-in. */
 public record User(String getName, java.util.UUID getProfileId) {}

@@ -1,6 +1,6 @@
 package net.neoforged.fml;
 
-/** Stand-in for a mod's container; configs stay in memory, so there is no file to load. */
+/** Stand-in; configs live in memory. */
 public class ModContainer {
-    public void registerConfig(net.neoforged.fml.config.ModConfig.Type type, net.neoforged.neoforge.common.ModConfigSpec spec, String file) {}
+  public void registerConfig(net.neoforged.fml.config.ModConfig.Type type, net.neoforged.neoforge.common.ModConfigSpec spec, String file) {}
 }

@@ -1,10 +1,10 @@
 package net.neoforged.fml;
 
-/** Stand-in for the list of loaded mods. */
+/** Stand-in. */
 public final class ModList {
-    private static final ModList INSTANCE = new ModList();
-    public final java.util.Set<String> loaded = new java.util.HashSet<>();
+  private static final ModList INSTANCE = new ModList();
+  public final java.util.Set<String> loaded = new java.util.HashSet<>();
 
-    public static ModList get() { return INSTANCE; }
-    public boolean isLoaded(String modId) { return loaded.contains(modId); }
+  public static ModList get() { return INSTANCE; }
+  public boolean isLoaded(String modId) { return loaded.contains(modId); }
 }

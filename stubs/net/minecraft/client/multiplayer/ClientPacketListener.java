@@ -1,4 +1,4 @@
 package net.minecraft.client.multiplayer;
 
-/** Stand-in for the connection to the server: who is online. */
+/** Stand-in. */
 public record ClientPacketListener(java.util.List<PlayerInfo> getOnlinePlayers) {}

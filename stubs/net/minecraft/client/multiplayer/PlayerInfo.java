@@ -1,4 +1,4 @@
 package net.minecraft.client.multiplayer;
 
-/** Stand-in for a tab-list entry. */
+/** Stand-in. */
 public record PlayerInfo(com.mojang.authlib.GameProfile getProfile) {}

@@ -1,32 +1,31 @@
 package net.minecraft.network.chat;
 
+import java.io.InputStreamReader;
 import java.util.*;
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.contents.TranslatableContents;
 
-/** Stand-in for chat text: a literal or a translation from the lang file on the class path. */
+/** Stand-in, rendered from the lang file. */
 public final class Component {
-    @SuppressWarnings("unchecked")
-    private static final Map<String, String> LANG = new com.google.gson.Gson().fromJson(new java.io.InputStreamReader(
-            Component.class.getResourceAsStream("/assets/dungeontrain/lang/en_us.json"), java.nio.charset.StandardCharsets.UTF_8), Map.class);
-    private final Object contents;
-    private final Set<ChatFormatting> style = EnumSet.noneOf(ChatFormatting.class);
+  @SuppressWarnings("unchecked")
+  private static final Map<String, String> LANG = new com.google.gson.Gson().fromJson(
+      new InputStreamReader(Component.class.getResourceAsStream("/assets/dungeontrain/lang/en_us.json")), Map.class);
+  private final Object contents;
+  private final Set<ChatFormatting> style = EnumSet.noneOf(ChatFormatting.class);
 
-    private Component(Object contents) { this.contents = contents; }
-    public static Component literal(String text) { return new Component(text); }
-    public static Component translatable(String key, Object... args) { return new Component(new TranslatableContents(key, args)); }
+  private Component(Object contents) { this.contents = contents; }
+  public static Component literal(String text) { return new Component(text); }
+  public static Component translatable(String key, Object... args) { return new Component(new TranslatableContents(key, args)); }
+  public Set<ChatFormatting> getStyle() { return style; }
+  public Object getContents() { return contents; }
 
-    public Component withStyle(ChatFormatting... formats) {
-        style.addAll(List.of(formats));
-        return this;
-    }
+  public Component withStyle(ChatFormatting... formats) {
+    style.addAll(List.of(formats));
+    return this;
+  }
 
-    public Set<ChatFormatting> getStyle() { return style; }
-    /** A {@link TranslatableContents}, or a literal's text. */
-    public Object getContents() { return contents; }
-
-    public String getString() {
-        if (!(contents instanceof TranslatableContents t)) return (String) contents;
-        return String.format(LANG.get(t.getKey()), Arrays.stream(t.getArgs()).map(a -> a instanceof Component c ? c.getString() : a).toArray());
-    }
+  public String getString() {
+    if (!(contents instanceof TranslatableContents t)) return (String) contents;
+    return String.format(LANG.get(t.getKey()), Arrays.stream(t.getArgs()).map(a -> a instanceof Component c ? c.getString() : a).toArray());
+  }
 }

@@ -1,4 +1,4 @@
 package net.minecraft.network.chat;
 
-/** Stand-in for a chat signature. */
+/** Stand-in. */
 public record MessageSignature(byte[] bytes) {}

@@ -1,4 +1,4 @@
 package net.minecraft.world.effect;
 
-/** Stand-in for an effect type. */
+/** Stand-in. */
 public class MobEffect {}

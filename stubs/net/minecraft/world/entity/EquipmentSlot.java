@@ -1,4 +1,4 @@
 package net.minecraft.world.entity;
 
-/** Stand-in for the equipment slots. */
+/** Stand-in. */
 public enum EquipmentSlot { HEAD }

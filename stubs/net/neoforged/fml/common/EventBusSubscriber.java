@@ -1,7 +1,7 @@
 package net.neoforged.fml.common;
 
-/** Stand-in: marks a class whose static listeners the loader registers. */
+/** Stand-in. */
 public @interface EventBusSubscriber {
-    String modid();
-    net.neoforged.api.distmarker.Dist[] value() default {};
+  String modid();
+  net.neoforged.api.distmarker.Dist[] value() default {};
 }

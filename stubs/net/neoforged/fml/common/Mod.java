@@ -1,6 +1,6 @@
 package net.neoforged.fml.common;
 
-/** Stand-in: marks a mod's main class. */
+/** Stand-in. */
 public @interface Mod {
-    String value();
+  String value();
 }

@@ -1,6 +1,6 @@
 package net.neoforged.fml.config;
 
-/** Stand-in for the config kinds. */
+/** Stand-in. */
 public final class ModConfig {
-    public enum Type { CLIENT, SERVER }
+  public enum Type { CLIENT, SERVER }
 }

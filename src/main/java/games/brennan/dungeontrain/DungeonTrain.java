@@ -1,8 +1,7 @@
 package games.brennan.dungeontrain;
 
 import games.brennan.dungeontrain.client.AfkAutoPause;
-import games.brennan.dungeontrain.config.ClientDisplayConfig;
-import games.brennan.dungeontrain.config.LiveFeedClientConfig;
+import games.brennan.dungeontrain.config.*;
 import games.brennan.dungeontrain.net.ActivityStatePacket;
 
 import net.neoforged.bus.api.IEventBus;
@@ -14,14 +13,14 @@ import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 @Mod("dungeontrain")
 public final class DungeonTrain {
 
-    public DungeonTrain(final IEventBus modBus, final ModContainer container) {
-        container.registerConfig(ModConfig.Type.CLIENT, ClientDisplayConfig.SPEC, "dungeontrain-client.toml");
-        container.registerConfig(ModConfig.Type.CLIENT, LiveFeedClientConfig.SPEC, "dungeontrain-live.toml");
-        modBus.addListener(RegisterPayloadHandlersEvent.class, e -> e.registrar("1")
-                .playToClient(ActivityStatePacket.class, AfkAutoPause::onActivityState));
-    }
+  public DungeonTrain(IEventBus modBus, ModContainer container) {
+    container.registerConfig(ModConfig.Type.CLIENT, ClientDisplayConfig.SPEC, "dungeontrain-client.toml");
+    container.registerConfig(ModConfig.Type.CLIENT, LiveFeedClientConfig.SPEC, "dungeontrain-live.toml");
+    modBus.addListener(RegisterPayloadHandlersEvent.class, e -> e.registrar("1")
+        .playToClient(ActivityStatePacket.class, AfkAutoPause::onActivityState));
+  }
 
-    public static String relayBaseUrl() {
-        return LiveFeedClientConfig.RELAY_URL.get();
-    }
+  public static String relayBaseUrl() {
+    return LiveFeedClientConfig.RELAY_URL.get();
+  }
 }

@@ -2,16 +2,16 @@ package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.*;
 
-/** Stand-in for the chat hud: keeps and prints the lines it shows, with their signatures. */
+/** Stand-in: keeps and prints the chat. */
 public class ChatComponent {
-    public final java.util.Map<Component, MessageSignature> messages = new java.util.LinkedHashMap<>();
+  public final java.util.Map<Component, MessageSignature> messages = new java.util.LinkedHashMap<>();
 
-    public void addMessage(Component message) { addMessage(message, null, null); }
+  public void addMessage(Component message) { addMessage(message, null, null); }
+  public void addMessage(Component message, MessageSignature signature, Object tag) { messages.put(print(message), signature); }
+  public void deleteMessage(MessageSignature signature) { messages.values().remove(signature); }
 
-    public void addMessage(Component message, MessageSignature signature, net.minecraft.client.GuiMessageTag tag) {
-        messages.put(message, signature);
-        System.out.println("[chat] " + message.getString());
-    }
-
-    public void deleteMessage(MessageSignature signature) { messages.values().remove(signature); }
+  public Component print(Component message) {
+    System.out.println("> " + message.getString());
+    return message;
+  }
 }

@@ -1,4 +1,4 @@
 package net.minecraft.network.chat.contents;
 
-/** Stand-in for a translation's key and arguments. */
+/** Stand-in. */
 public record TranslatableContents(String getKey, Object... getArgs) {}

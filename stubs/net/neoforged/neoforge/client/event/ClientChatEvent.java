@@ -1,9 +1,9 @@
 package net.neoforged.neoforge.client.event;
 
-/** Stand-in for the event of a line the player sends; canceled, it is not sent. */
+/** Stand-in. */
 public class ClientChatEvent extends net.neoforged.bus.api.Event implements net.neoforged.bus.api.ICancellableEvent {
-    private final String message;
+  private final String message;
 
-    public ClientChatEvent(String message) { this.message = message; }
-    public String getMessage() { return message; }
+  public ClientChatEvent(String message) { this.message = message; }
+  public String getMessage() { return message; }
 }

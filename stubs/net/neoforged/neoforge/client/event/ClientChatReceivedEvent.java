@@ -2,14 +2,18 @@ package net.neoforged.neoforge.client.event;
 
 import net.minecraft.network.chat.Component;
 
-/** Stand-in for the events of an arriving chat line; canceled, it is not shown. */
+/** Stand-in. */
 public abstract class ClientChatReceivedEvent extends net.neoforged.bus.api.Event implements net.neoforged.bus.api.ICancellableEvent {
-    public static class System extends ClientChatReceivedEvent {
-        private final Component message;
-        private final boolean overlay;
+  public static class System extends ClientChatReceivedEvent {
+    private final Component message;
+    private final boolean overlay;
 
-        public System(Component message, boolean overlay) { this.message = message; this.overlay = overlay; }
-        public Component getMessage() { return message; }
-        public boolean isOverlay() { return overlay; }
+    public System(Component message, boolean overlay) {
+      this.message = message;
+      this.overlay = overlay;
     }
+
+    public Component getMessage() { return message; }
+    public boolean isOverlay() { return overlay; }
+  }
 }

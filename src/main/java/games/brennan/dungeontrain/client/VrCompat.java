@@ -4,9 +4,9 @@ import net.neoforged.fml.ModList;
 
 public final class VrCompat {
 
-    private VrCompat() {}
+  private VrCompat() {}
 
-    public static boolean isVivecraftPresent() {
-        return ModList.get().isLoaded("vivecraft");
-    }
+  public static boolean isVivecraftPresent() {
+    return ModList.get().isLoaded("vivecraft");
+  }
 }

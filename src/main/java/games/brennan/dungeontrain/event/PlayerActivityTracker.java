@@ -2,8 +2,7 @@ package games.brennan.dungeontrain.event;
 
 import games.brennan.dungeontrain.net.ActivityStatePacket;
 
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.server.level.ServerPlayer;
@@ -12,46 +11,41 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 import net.neoforged.neoforge.network.PacketDistributor;
 
-/** Judges each player's activity every server tick and tells their client of each change. */
+/** Judges each player every server tick; their client hears of each change. */
 @EventBusSubscriber(modid = "dungeontrain")
 public final class PlayerActivityTracker {
 
-    public enum Reason { ACTIVE, MOUSE_IDLE, INPUT_IDLE }
+  public enum Reason { ACTIVE, MOUSE_IDLE, INPUT_IDLE }
 
-    public static final long AFK_MS = 300_000L;
+  private static final long AFK_MS = 300_000L;
 
-    /** The view last seen, since when it has stayed still, and the reason judged. */
-    private record State(float yRot, float xRot, long stillSince, Reason reason) {}
+  private record State(float yRot, float xRot, long still, Reason reason) {}
 
-    private static final Map<UUID, State> STATES = new ConcurrentHashMap<>();
+  private static final Map<UUID, State> STATES = new ConcurrentHashMap<>();
 
-    private PlayerActivityTracker() {}
+  private PlayerActivityTracker() {}
 
-    @SubscribeEvent
-    public static void onPlayerTick(final PlayerTickEvent.Post event) {
-        if (!(event.getEntity() instanceof ServerPlayer player)) return;
-        final long now = System.currentTimeMillis();
-        final State prev = STATES.get(player.getUUID());
-        final long still = prev != null && prev.yRot() == player.getYRot() && prev.xRot() == player.getXRot()
-                ? prev.stillSince() : now;
-        final Reason reason = judge(now, player.getLastActionTime(), still);
-        STATES.put(player.getUUID(), new State(player.getYRot(), player.getXRot(), still, reason));
-        if (prev == null || prev.reason() != reason) {
-            PacketDistributor.sendToPlayer(player, new ActivityStatePacket(reason.ordinal()));
-        }
+  @SubscribeEvent
+  public static void onPlayerTick(PlayerTickEvent.Post event) {
+    if (!(event.getEntity() instanceof ServerPlayer player)) return;
+    final long now = System.currentTimeMillis();
+    final State prev = STATES.get(player.getUUID());
+    final long still = prev != null && prev.yRot() == player.getYRot() && prev.xRot() == player.getXRot()
+        ? prev.still() : now;
+    final Reason reason = now - player.getLastActionTime() >= AFK_MS ? Reason.INPUT_IDLE
+        : now - still >= AFK_MS ? Reason.MOUSE_IDLE : Reason.ACTIVE;
+    STATES.put(player.getUUID(), new State(player.getYRot(), player.getXRot(), still, reason));
+    if (prev == null || prev.reason() != reason) {
+      PacketDistributor.sendToPlayer(player, new ActivityStatePacket(reason.ordinal()));
     }
+  }
 
-    public static Reason judge(final long now, final long lastAction, final long stillSince) {
-        if (now - lastAction >= AFK_MS) return Reason.INPUT_IDLE;
-        return now - stillSince >= AFK_MS ? Reason.MOUSE_IDLE : Reason.ACTIVE;
-    }
+  public static Reason reason(ServerPlayer player) {
+    final State state = STATES.get(player.getUUID());
+    return state == null ? Reason.ACTIVE : state.reason();
+  }
 
-    public static Reason reason(final ServerPlayer player) {
-        final State state = STATES.get(player.getUUID());
-        return state == null ? Reason.ACTIVE : state.reason();
-    }
-
-    public static boolean isAfk(final ServerPlayer player) {
-        return reason(player) != Reason.ACTIVE;
-    }
+  public static boolean isAfk(ServerPlayer player) {
+    return reason(player) != Reason.ACTIVE;
+  }
 }

@@ -15,16 +15,16 @@ import org.slf4j.Logger;
 /** Uploads the game's latest log for a request. */
 public final class LogRequestClient {
 
-    private static final Logger LOGGER = LogUtils.getLogger();
+  private static final Logger LOGGER = LogUtils.getLogger();
 
-    private LogRequestClient() {}
+  private LogRequestClient() {}
 
-    public static void onLiveRequest(final String id) {
-        try {
-            LiveFeedClient.post(DungeonTrain.relayBaseUrl() + "/log?id=" + id, HttpRequest.BodyPublishers.ofFile(
-                    Minecraft.getInstance().gameDirectory.toPath().resolve("logs/latest.log")));
-        } catch (final FileNotFoundException e) {
-            LOGGER.warn("[DungeonTrain] No log to upload for request {}", id);
-        }
+  public static void onLiveRequest(String id) {
+    try {
+      LiveFeedClient.post(DungeonTrain.relayBaseUrl() + "/log?id=" + id, HttpRequest.BodyPublishers.ofFile(
+          Minecraft.getInstance().gameDirectory.toPath().resolve("logs/latest.log")));
+    } catch (FileNotFoundException e) {
+      LOGGER.warn("[DungeonTrain] No log to upload for request {}", id);
     }
+  }
 }

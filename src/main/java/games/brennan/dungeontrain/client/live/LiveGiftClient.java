@@ -7,19 +7,19 @@ import net.minecraft.network.chat.Component;
 
 public final class LiveGiftClient {
 
-    private LiveGiftClient() {}
+  private LiveGiftClient() {}
 
-    public static boolean canReceive(final Minecraft mc) {
-        return mc.player.isAlive() && !mc.player.isSpectator();
-    }
+  public static boolean canReceive(Minecraft mc) {
+    return mc.player.isAlive() && !mc.player.isSpectator();
+  }
 
-    public static void onJoin(final LiveFeedClient.GiftJoin join) {
-        Minecraft.getInstance().gui.getChat().addMessage(Component.translatable(
-                "chat.dungeontrain.live_gift.join" + (join.canReceive() ? "" : "_no_gifts"), join.name()));
-    }
+  public static void onJoin(LiveFeedClient.GiftJoin join) {
+    Minecraft.getInstance().gui.getChat().addMessage(Component.translatable(
+        "chat.dungeontrain.live_gift.join" + (join.canReceive() ? "" : "_no_gifts"), join.name()));
+  }
 
-    public static void onOffer(final LiveFeedClient.GiftOffer offer, final String channel) {
-        Minecraft.getInstance().gui.getChat().addMessage(Component.translatable(
-                "chat.dungeontrain.live_gift.offer", offer.from(), offer.item(), channel));
-    }
+  public static void onOffer(LiveFeedClient.GiftOffer offer, String channel) {
+    Minecraft.getInstance().gui.getChat().addMessage(Component.translatable(
+        "chat.dungeontrain.live_gift.offer", offer.from(), offer.item(), channel));
+  }
 }

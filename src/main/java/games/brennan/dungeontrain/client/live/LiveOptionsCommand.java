@@ -5,9 +5,9 @@ import net.minecraft.network.chat.Component;
 
 public final class LiveOptionsCommand {
 
-    private LiveOptionsCommand() {}
+  private LiveOptionsCommand() {}
 
-    public static Component pathLink(final String key) {
-        return Component.translatable(key).withStyle(ChatFormatting.UNDERLINE);
-    }
+  public static Component pathLink(String key) {
+    return Component.translatable(key).withStyle(ChatFormatting.UNDERLINE);
+  }
 }

@@ -3,27 +3,27 @@ package games.brennan.dungeontrain.client.live;
 /** Whether the player streams, or watches the own stream with the eye. */
 public final class LiveStreamController {
 
-    private static final LiveStreamController INSTANCE = new LiveStreamController();
+  private static final LiveStreamController INSTANCE = new LiveStreamController();
 
-    private volatile boolean streaming = false;
-    private volatile boolean watchingWithEye = false;
+  private volatile boolean streaming;
+  private volatile boolean watchingWithEye;
 
-    private LiveStreamController() {}
+  private LiveStreamController() {}
 
-    public static LiveStreamController get() {
-        return INSTANCE;
-    }
+  public static LiveStreamController get() {
+    return INSTANCE;
+  }
 
-    public boolean streaming() {
-        return streaming;
-    }
+  public boolean streaming() {
+    return streaming;
+  }
 
-    public boolean watchingWithEye() {
-        return watchingWithEye;
-    }
+  public boolean watchingWithEye() {
+    return watchingWithEye;
+  }
 
-    public void set(final boolean streaming, final boolean watchingWithEye) {
-        this.streaming = streaming;
-        this.watchingWithEye = watchingWithEye;
-    }
+  public void set(boolean streaming, boolean watchingWithEye) {
+    this.streaming = streaming;
+    this.watchingWithEye = watchingWithEye;
+  }
 }

@@ -2,8 +2,7 @@ package games.brennan.dungeontrain.client.live;
 
 import games.brennan.dungeontrain.net.relay.LiveFeedClient;
 
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
@@ -11,33 +10,33 @@ import net.minecraft.network.chat.Component;
 /** Takeover polls: while one is open, a typed option is a vote. */
 public final class LiveTakeoverChat {
 
-    private static volatile LiveFeedClient.Poll open = null;
-    private static volatile UUID voter = null;
+  private static volatile LiveFeedClient.Poll open;
+  private static volatile UUID voter;
 
-    private LiveTakeoverChat() {}
+  private LiveTakeoverChat() {}
 
-    public static Component onPollLine(final LiveFeedClient.Poll poll, final UUID me) {
-        open = poll.open() ? poll : null;
-        voter = me;
-        return (poll.open()
-                ? Component.translatable("chat.dungeontrain.takeover.open", String.join(", ", poll.options()))
-                : Component.translatable("chat.dungeontrain.takeover.closed", poll.result())).withStyle(ChatFormatting.GOLD);
-    }
+  public static Component onPollLine(LiveFeedClient.Poll poll, UUID me) {
+    open = poll.open() ? poll : null;
+    voter = me;
+    return (poll.open()
+        ? Component.translatable("chat.dungeontrain.takeover.open", String.join(", ", poll.options()))
+        : Component.translatable("chat.dungeontrain.takeover.closed", poll.result())).withStyle(ChatFormatting.GOLD);
+  }
 
-    public static boolean voteOpen() {
-        return open != null;
-    }
+  public static boolean voteOpen() {
+    return open != null;
+  }
 
-    public static String voteOf(final String content) {
-        return open.options().stream().filter(content::equalsIgnoreCase).findFirst().orElse(null);
-    }
+  public static String voteOf(String content) {
+    return open.options().stream().filter(content::equalsIgnoreCase).findFirst().orElse(null);
+  }
 
-    public static void vote(final String option) {
-        LiveFeedClient.post(LiveChatBridge.base(LiveStreamController.get().streaming()) + "/vote",
-                Map.of("poll", open.id(), "uuid", LiveFeedClient.dashless(voter), "option", option));
-    }
+  public static void vote(String option) {
+    LiveFeedClient.post(LiveChatBridge.base(LiveStreamController.get().streaming()) + "/vote",
+        Map.of("poll", open.id(), "uuid", LiveFeedClient.dashless(voter), "option", option));
+  }
 
-    public static void reset() {
-        open = null;
-    }
+  public static void reset() {
+    open = null;
+  }
 }

@@ -5,9 +5,9 @@ import net.minecraft.world.item.ItemStack;
 /** The Vista mod's TV items. */
 public final class TvItems {
 
-    private TvItems() {}
+  private TvItems() {}
 
-    public static boolean isTv(final ItemStack stack) {
-        return stack.id().matches("vista:.*(tv|television)");
-    }
+  public static boolean isTv(ItemStack stack) {
+    return stack.id().matches("vista:.*(tv|television)");
+  }
 }

@@ -10,22 +10,22 @@ import net.minecraft.network.chat.Component;
 /** The streamer's tally of the room's lines from others and its reactions. */
 public final class LiveLifeChat {
 
-    private static long lines = 0;
-    private static long reactions = 0;
+  private static long lines;
+  private static long reactions;
 
-    private LiveLifeChat() {}
+  private LiveLifeChat() {}
 
-    public static void onLines(final List<LiveFeedClient.ChatLine> page, final String me) {
-        final long others = page.stream().filter(l -> l.content() != null && !l.uuid().equalsIgnoreCase(me)).count();
-        if (others > 0) show(lines += others, reactions);
-    }
+  public static void onLines(List<LiveFeedClient.ChatLine> page, String me) {
+    final long others = page.stream().filter(l -> l.content() != null && !l.uuid().equalsIgnoreCase(me)).count();
+    if (others > 0) show(lines += others, reactions);
+  }
 
-    public static void onReactions(final List<LiveFeedClient.LineReactions> page) {
-        if (!page.isEmpty()) show(lines, reactions += page.size());
-    }
+  public static void onReactions(List<LiveFeedClient.LineReactions> page) {
+    if (!page.isEmpty()) show(lines, reactions += page.size());
+  }
 
-    private static void show(final long lineCount, final long reactionCount) {
-        Minecraft.getInstance().gui.setOverlayMessage(
-                Component.translatable("chat.dungeontrain.live_life.tally", lineCount, reactionCount), false);
-    }
+  private static void show(long lineCount, long reactionCount) {
+    Minecraft.getInstance().gui.setOverlayMessage(
+        Component.translatable("chat.dungeontrain.live_life.tally", lineCount, reactionCount), false);
+  }
 }
