@@ -5,7 +5,6 @@ import static java.util.Map.of;
 import static net.neoforged.neoforge.common.NeoForge.EVENT_BUS;
 
 import com.google.gson.Gson;
-import com.mojang.authlib.GameProfile;
 import com.sun.net.httpserver.HttpServer;
 import games.brennan.dungeontrain.DungeonTrain;
 import games.brennan.dungeontrain.advancement.AfkAdvancementGate;
@@ -16,16 +15,16 @@ import java.net.InetSocketAddress;
 import java.nio.file.*;
 import java.util.*;
 import net.minecraft.advancements.AdvancementHolder;
-import net.minecraft.client.*;
-import net.minecraft.client.multiplayer.*;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.PlayerInfo;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.neoforge.client.event.ClientChatEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 
-/** The example, as the host (loader, client and server in one process): Al watches Bo's channel on a TV, streams,
- *  then idles; Cy plays on Al's server. Below it, the relay stand-in. */
+/** The example, as the host (client and server in one process): Al watches Bo's channel on a TV, streams, idles;
+ *  Cy plays on Al's server. And the relay stand-in. */
 public final class Main {
   public static final Map<String, Room> ROOMS = new HashMap<>();
   public static final Map<String, String> LOGS = new HashMap<>();
@@ -46,10 +45,10 @@ public final class Main {
     modBus.post(new RegisterPayloadHandlersEvent());
     EVENT_BUS.register(LiveChatBridge.class);
     EVENT_BUS.register(PlayerActivityTracker.class);
-    mc.user = new User("Al", AL);
+    mc.user = new Minecraft.User("Al", AL);
     mc.player = al;
     mc.level = "overworld";
-    mc.connection = new ClientPacketListener(List.of(new PlayerInfo(new GameProfile(CY, "Cy"))));
+    mc.connection = new Minecraft.Connection(List.of(new PlayerInfo(new PlayerInfo.Profile(CY, "Cy"))));
     mc.gameDirectory = Files.createTempDirectory("game").toFile();
     Files.writeString(Files.createDirectory(Path.of(mc.gameDirectory + "/logs")).resolve("latest.log"), "log");
     al.head = new ItemStack("vista:tv");
@@ -58,28 +57,28 @@ public final class Main {
     room.say("b", "Bo", "history");
     tick();
     tick();
-    room.say("b", "Bo", "welcome!");
-    room.say(dashless(CY), "Cy", "hi from your server");
+    room.say("b", "Bo", "hi");
+    room.say(dashless(CY), "Cy", "hey");
     long rude = room.say("t", "Troll", "rude");
-    room.line(of("poll", of("id", "p", "open", true, "options", List.of("Creeper", "Zombie"))));
-    room.add("gifts", of("target", dashless(AL), "from", "Bo", "item", "a cake"));
-    room.add("gifts", of("target", dashless(CY), "from", "Bo", "item", "a boat"));
+    room.line(of("poll", of("open", true, "options", List.of("A", "B"))));
+    room.add("gifts", of("target", dashless(AL), "gift", "Cake from Bo"));
+    room.add("gifts", of("target", dashless(CY), "gift", "Boat"));
     room.line(of("logRequest", of("id", "al", "target", "al")));
     room.line(of("logRequest", of("id", "cy", "target", "Cy")));
     tick();
-    for (String line : List.of("zombie", "hi all", "too soon")) EVENT_BUS.post(new ClientChatEvent(line));
+    for (String line : List.of("b", "yo", "too soon")) EVENT_BUS.post(new ClientChatEvent(line));
     Thread.sleep(1000);
     EVENT_BUS.post(new ClientChatEvent("/help"));
     tick();
     room.add("reactions", of("line", room.seq, "list", List.of("+", "+"), "event", "+"));
     room.add("deleted", rude);
-    room.line(of("poll", of("id", "p", "open", false, "options", List.of(), "result", "Zombie")));
+    room.line(of("poll", of("open", false, "options", List.of(), "result", "B")));
     tick();
     LiveStreamController.get().set(true, false);
     tick();
     own.add("joins", of("name", "Bo", "canReceive", false));
-    own.add("reactions", of("line", own.say("b", "Bo", "go!"), "list", List.of("+"), "event", "+"));
-    own.say(dashless(AL), "Al", "thanks");
+    own.add("reactions", of("line", own.say("b", "Bo", "go"), "list", List.of("+"), "event", "+"));
+    own.say(dashless(AL), "Al", "ty");
     tick();
     al.lastActionTime = 0;
     al.tick();
@@ -89,7 +88,7 @@ public final class Main {
     return relay;
   }
 
-  /** A client tick once the 3 s poll gap is over, then one that takes in the relay's reply. */
+  /** A poll's tick, then one that takes in its reply. */
   static void tick() throws InterruptedException {
     Thread.sleep(3100);
     Minecraft.getInstance().runTick();
@@ -101,7 +100,7 @@ public final class Main {
     return ROOMS.computeIfAbsent(key, k -> new Room());
   }
 
-  /** The relay stand-in: a localhost HTTP server; room "" is the own relay's, "/v/{channel}" a channel's. */
+  /** The relay stand-in on localhost; room "" is the own relay, "/v/{channel}" a channel's. */
   static HttpServer relay() throws Exception {
     var gson = new Gson();
     var server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
@@ -125,7 +124,7 @@ public final class Main {
     return server;
   }
 
-  /** A room's numbered buffer of lines, deleted seqs, reactions, joins and gifts. */
+  /** A room's numbered buffer. */
   public static final class Room {
     private final List<Object[]> entries = new ArrayList<>();
     public final Map<String, Integer> votes = new HashMap<>();
@@ -147,7 +146,6 @@ public final class Main {
       return line(of("uuid", uuid, "name", name, "content", content));
     }
 
-    /** The head and the entries after the cursor, none for -1. */
     public synchronized Map<String, Object> page(long after) {
       var page = new HashMap<String, Object>(of("seq", seq));
       for (String kind : List.of("lines", "deleted", "reactions", "joins", "gifts")) page.put(kind, new ArrayList<>());

@@ -1,4 +1,4 @@
 package net.minecraft;
 
 /** Stand-in. */
-public enum ChatFormatting { GRAY, GOLD, UNDERLINE }
+public enum ChatFormatting { GRAY, UNDERLINE }

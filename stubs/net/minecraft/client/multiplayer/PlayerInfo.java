@@ -1,4 +1,6 @@
 package net.minecraft.client.multiplayer;
 
 /** Stand-in. */
-public record PlayerInfo(com.mojang.authlib.GameProfile getProfile) {}
+public record PlayerInfo(Profile getProfile) {
+  public record Profile(java.util.UUID getId, String getName) {}
+}

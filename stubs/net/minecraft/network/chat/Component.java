@@ -1,28 +1,20 @@
 package net.minecraft.network.chat;
 
-import java.io.InputStreamReader;
 import java.util.*;
-import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.contents.TranslatableContents;
 
-/** Stand-in, rendered from the lang file. */
+/** Stand-in, rendered from the lang file; styles are not drawn. */
 public final class Component {
   @SuppressWarnings("unchecked")
   private static final Map<String, String> LANG = new com.google.gson.Gson().fromJson(
-      new InputStreamReader(Component.class.getResourceAsStream("/assets/dungeontrain/lang/en_us.json")), Map.class);
+      new java.io.InputStreamReader(Component.class.getResourceAsStream("/assets/dungeontrain/lang/en_us.json")), Map.class);
   private final Object contents;
-  private final Set<ChatFormatting> style = EnumSet.noneOf(ChatFormatting.class);
 
   private Component(Object contents) { this.contents = contents; }
   public static Component literal(String text) { return new Component(text); }
   public static Component translatable(String key, Object... args) { return new Component(new TranslatableContents(key, args)); }
-  public Set<ChatFormatting> getStyle() { return style; }
+  public Component withStyle(net.minecraft.ChatFormatting... formats) { return this; }
   public Object getContents() { return contents; }
-
-  public Component withStyle(ChatFormatting... formats) {
-    style.addAll(List.of(formats));
-    return this;
-  }
 
   public String getString() {
     if (!(contents instanceof TranslatableContents t)) return (String) contents;

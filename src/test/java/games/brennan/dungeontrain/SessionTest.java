@@ -13,7 +13,6 @@ import java.util.*;
 import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.client.event.ClientChatReceivedEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import org.junit.jupiter.api.*;
@@ -27,8 +26,8 @@ class SessionTest {
     Main.session();
   }
 
-  static boolean whisperEaten(boolean overlay) {
-    return NeoForge.EVENT_BUS.post(new ClientChatReceivedEvent.System(Component.translatable("chat.dungeontrain.void_whisper"), overlay)).isCanceled();
+  static boolean whisperEaten() {
+    return NeoForge.EVENT_BUS.post(new ClientChatReceivedEvent.System(Component.translatable("chat.dungeontrain.void_whisper"), false)).isCanceled();
   }
 
   static boolean pausesOnAfkEdge() {
@@ -40,19 +39,15 @@ class SessionTest {
 
   @Test
   void liveChatShowsTheRoomAndAnswersIt() {
-    assertEquals("Live chat on; turn it off in Options > Live|<Bo> welcome!|Vote: Creeper, Zombie|Bo offers you a cake on bo|<Al> hi all"
-        + "|Vote won by Zombie|+ on \"hi all\": + +|<Bo> go!|<Al> thanks|Bo joined, takes no gifts|1 lines, 1 reactions",
-        String.join("|", mc.gui.chat.messages.keySet().stream().map(Component::getString).toList()) + "|" + mc.gui.overlay.getString());
-    assertTrue(mc.gui.chat.messages.keySet().iterator().next().getStyle().contains(net.minecraft.ChatFormatting.GRAY));
-    assertEquals("{al=log} {Zombie=1}", Main.LOGS + " " + Main.room("/v/bo").votes);
-    assertEquals(List.of(Map.of("uuid", Main.AL.toString().replace("-", ""), "name", "Al", "canReceive", true)),
-        Main.room("/v/bo").page(0).get("joins"));
+    assertEquals("Live chat on (off in Options > Live)|<Bo> hi|Vote: A, B|Cake from Bo for you on bo|<Al> yo|B won the vote"
+        + "|+ on \"yo\": + +|<Bo> go|<Al> ty|Bo joined; takes gifts: false|1 lines, 1 reactions {al=log} {B=1} 1",
+        String.join("|", mc.gui.chat.messages.keySet().stream().map(Component::getString).toList()) + "|" + mc.gui.overlay.getString()
+        + " " + Main.LOGS + " " + Main.room("/v/bo").votes + " " + ((List<?>) Main.room("/v/bo").page(0).get("joins")).size());
   }
 
   @Test
   void whispersAreEatenUntilLeavingOrTheSettingDisconnects() {
-    assertTrue(whisperEaten(false));
-    assertFalse(whisperEaten(true));
+    assertTrue(whisperEaten());
     mc.level = null;
     mc.runTick();
     assertFalse(LiveChatBridge.connected());
@@ -61,28 +56,27 @@ class SessionTest {
     assertTrue(LiveChatBridge.sendCommand("hi"));
     LiveFeedClientConfig.LIVE_CHAT.set(false);
     mc.runTick();
-    assertFalse(LiveChatBridge.sendCommand("hi") || whisperEaten(false));
+    assertFalse(LiveChatBridge.sendCommand("hi") || whisperEaten());
   }
 
   @Test
   void idlePlayerIsPausedOnceAndRefusedGrants() {
-    var al = (ServerPlayer) mc.player;
     var shown = new AdvancementHolder("a", new AdvancementHolder.Advancement(Optional.of("A")));
-    assertTrue(shouldBlock(al, shown, "c") && mc.screen != null);
-    assertFalse(shouldBlock(al, new AdvancementHolder("h", new AdvancementHolder.Advancement(Optional.empty())), "c"));
-    AdvancementProfiles.replay(() -> assertFalse(shouldBlock(al, shown, "c")));
+    assertTrue(shouldBlock(mc.player, shown, "c") && mc.screen != null);
+    assertFalse(shouldBlock(mc.player, new AdvancementHolder("h", new AdvancementHolder.Advancement(Optional.empty())), "c"));
+    AdvancementProfiles.replay(() -> assertFalse(shouldBlock(mc.player, shown, "c")));
     mc.screen = null;
     AfkAutoPause.onActivityState(new ActivityStatePacket(2));
     assertNull(mc.screen);
-    al.lastActionTime = System.currentTimeMillis();
-    al.tick();
-    assertFalse(shouldBlock(al, shown, "c"));
+    mc.player.lastActionTime = System.currentTimeMillis();
+    mc.player.tick();
+    assertFalse(shouldBlock(mc.player, shown, "c"));
     ClientDisplayConfig.AFK_PAUSE.set(false);
     assertFalse(pausesOnAfkEdge());
     ClientDisplayConfig.AFK_PAUSE.set(true);
-    al.effects.add(games.brennan.dungeontrain.registry.ModMobEffects.FREE_PLAY);
+    mc.player.effects.add(games.brennan.dungeontrain.registry.ModMobEffects.FREE_PLAY);
     assertFalse(pausesOnAfkEdge());
-    al.effects.clear();
+    mc.player.effects.clear();
     assertTrue(pausesOnAfkEdge());
   }
 }

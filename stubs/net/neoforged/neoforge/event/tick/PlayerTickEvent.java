@@ -1,13 +1,11 @@
 package net.neoforged.neoforge.event.tick;
 
-import net.minecraft.world.entity.player.Player;
-
-/** Stand-in. */
+/** Stand-in; the entity is any player. */
 public abstract class PlayerTickEvent extends net.neoforged.bus.api.Event {
   public static class Post extends PlayerTickEvent {
-    private final Player player;
+    private final Object player;
 
-    public Post(Player player) { this.player = player; }
-    public Player getEntity() { return player; }
+    public Post(Object player) { this.player = player; }
+    public Object getEntity() { return player; }
   }
 }

@@ -1,14 +1,13 @@
 package games.brennan.dungeontrain.client.chat;
 
 import java.util.*;
-import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 
 public final class ChatReactionTracker {
 
-  private static final Map<Long, String> MINE = new ConcurrentHashMap<>();
+  private static final Map<Long, String> MINE = new HashMap<>();
 
   private ChatReactionTracker() {}
 

@@ -1,5 +1,7 @@
 package games.brennan.dungeontrain.client.live;
 
+import static games.brennan.dungeontrain.net.relay.LiveFeedClient.dashless;
+
 import games.brennan.dungeontrain.net.relay.LiveFeedClient;
 
 import java.util.*;
@@ -30,8 +32,8 @@ public final class LiveChatRules {
 
   public static boolean shouldShow(LiveFeedClient.ChatLine line, UUID me, Set<UUID> here, Set<String> names) {
     if (line.content() == null) return false;
-    if (me != null && LiveFeedClient.dashless(me).equalsIgnoreCase(line.uuid())) return true;
-    return !names.contains(line.name()) && here.stream().noneMatch(u -> LiveFeedClient.dashless(u).equalsIgnoreCase(line.uuid()));
+    if (me != null && dashless(me).equalsIgnoreCase(line.uuid())) return true;
+    return !names.contains(line.name()) && here.stream().noneMatch(u -> dashless(u).equalsIgnoreCase(line.uuid()));
   }
 
   public static Component line(LiveFeedClient.ChatLine line) {

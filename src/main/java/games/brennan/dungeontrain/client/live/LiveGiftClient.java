@@ -15,11 +15,11 @@ public final class LiveGiftClient {
 
   public static void onJoin(LiveFeedClient.GiftJoin join) {
     Minecraft.getInstance().gui.getChat().addMessage(Component.translatable(
-        "chat.dungeontrain.live_gift.join" + (join.canReceive() ? "" : "_no_gifts"), join.name()));
+        "chat.dungeontrain.live_gift.join", join.name(), join.canReceive()));
   }
 
   public static void onOffer(LiveFeedClient.GiftOffer offer, String channel) {
     Minecraft.getInstance().gui.getChat().addMessage(Component.translatable(
-        "chat.dungeontrain.live_gift.offer", offer.from(), offer.item(), channel));
+        "chat.dungeontrain.live_gift.offer", offer.gift(), channel));
   }
 }

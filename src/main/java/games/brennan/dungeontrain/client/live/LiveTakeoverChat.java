@@ -4,7 +4,6 @@ import games.brennan.dungeontrain.net.relay.LiveFeedClient;
 
 import java.util.*;
 
-import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 
 /** Takeover polls: while one is open, a typed option is a vote. */
@@ -18,9 +17,9 @@ public final class LiveTakeoverChat {
   public static Component onPollLine(LiveFeedClient.Poll poll, UUID me) {
     open = poll.open() ? poll : null;
     voter = me;
-    return (poll.open()
+    return poll.open()
         ? Component.translatable("chat.dungeontrain.takeover.open", String.join(", ", poll.options()))
-        : Component.translatable("chat.dungeontrain.takeover.closed", poll.result())).withStyle(ChatFormatting.GOLD);
+        : Component.translatable("chat.dungeontrain.takeover.closed", poll.result());
   }
 
   public static boolean voteOpen() {
@@ -33,7 +32,7 @@ public final class LiveTakeoverChat {
 
   public static void vote(String option) {
     LiveFeedClient.post(LiveChatBridge.base(LiveStreamController.get().streaming()) + "/vote",
-        Map.of("poll", open.id(), "uuid", LiveFeedClient.dashless(voter), "option", option));
+        Map.of("uuid", LiveFeedClient.dashless(voter), "option", option));
   }
 
   public static void reset() {

@@ -17,11 +17,11 @@ public final class LiveFeedClient {
 
   public record ChatPage(long seq, List<ChatLine> lines, List<Long> deleted, List<LineReactions> reactions) {}
   public record ChatLine(long seq, String uuid, String name, String content, Poll poll, LogRequest logRequest) {}
-  public record Poll(String id, boolean open, List<String> options, String result) {}
+  public record Poll(boolean open, List<String> options, String result) {}
   public record LineReactions(long line, List<String> list, String event) {}
   public record GiftNotices(List<GiftJoin> joins, List<GiftOffer> gifts) {}
   public record GiftJoin(String name, boolean canReceive) {}
-  public record GiftOffer(String target, String from, String item) {}
+  public record GiftOffer(String target, String gift) {}
   public record Status(boolean live) {}
 
   /** For the named player, or with no target for the streamer. */
@@ -46,8 +46,7 @@ public final class LiveFeedClient {
   public static ChatPage parseChat(HttpResponse<String> reply) {
     try {
       if (reply.statusCode() == 200) return GSON.fromJson(reply.body(), ChatPage.class);
-    } catch (JsonParseException e) {
-      // unreadable: as failed
+    } catch (JsonParseException unreadable) {
     }
     return new ChatPage(-1L, List.of(), List.of(), List.of());
   }

@@ -17,15 +17,16 @@ public final class LiveLifeChat {
 
   public static void onLines(List<LiveFeedClient.ChatLine> page, String me) {
     final long others = page.stream().filter(l -> l.content() != null && !l.uuid().equalsIgnoreCase(me)).count();
-    if (others > 0) show(lines += others, reactions);
+    lines += others;
+    if (others > 0) show();
   }
 
   public static void onReactions(List<LiveFeedClient.LineReactions> page) {
-    if (!page.isEmpty()) show(lines, reactions += page.size());
+    reactions += page.size();
+    if (!page.isEmpty()) show();
   }
 
-  private static void show(long lineCount, long reactionCount) {
-    Minecraft.getInstance().gui.setOverlayMessage(
-        Component.translatable("chat.dungeontrain.live_life.tally", lineCount, reactionCount), false);
+  private static void show() {
+    Minecraft.getInstance().gui.setOverlayMessage(Component.translatable("chat.dungeontrain.live_life.tally", lines, reactions), false);
   }
 }

@@ -1,4 +1,0 @@
-package com.mojang.authlib;
-
-/** Stand-in. */
-public record GameProfile(java.util.UUID getId, String getName) {}
