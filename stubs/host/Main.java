@@ -23,8 +23,7 @@ import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.neoforge.client.event.ClientChatEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 
-/** The example, as the host (client and server in one process): Al watches Bo's channel on a TV, streams, idles;
- *  Cy plays on Al's server. And the relay stand-in. */
+/** The example, as the host (client and server in one process); and the relay stand-in. */
 public final class Main {
   public static final Map<String, Room> ROOMS = new HashMap<>();
   public static final Map<String, String> LOGS = new HashMap<>();
@@ -61,10 +60,8 @@ public final class Main {
     room.say(dashless(CY), "Cy", "hey");
     long rude = room.say("t", "Troll", "rude");
     room.line(of("poll", of("open", true, "options", List.of("A", "B"))));
-    room.add("gifts", of("target", dashless(AL), "gift", "Cake from Bo"));
-    room.add("gifts", of("target", dashless(CY), "gift", "Boat"));
+    room.add("gifts", of("target", dashless(AL), "gift", "Cake"));
     room.line(of("logRequest", of("id", "al", "target", "al")));
-    room.line(of("logRequest", of("id", "cy", "target", "Cy")));
     tick();
     for (String line : List.of("b", "yo", "too soon")) EVENT_BUS.post(new ClientChatEvent(line));
     Thread.sleep(1000);
@@ -88,7 +85,6 @@ public final class Main {
     return relay;
   }
 
-  /** A poll's tick, then one that takes in its reply. */
   static void tick() throws InterruptedException {
     Thread.sleep(3100);
     Minecraft.getInstance().runTick();

@@ -4,15 +4,14 @@ import java.util.*;
 import java.util.concurrent.*;
 import net.minecraft.client.gui.components.ChatComponent;
 import net.minecraft.client.multiplayer.PlayerInfo;
-import net.minecraft.network.chat.Component;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.common.NeoForge;
 
-/** Stand-in: the client's state, task queue and tick, with its user, connection and hud. */
+/** Stand-in. */
 public class Minecraft implements Executor {
   private static final Minecraft INSTANCE = new Minecraft();
   private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
-  public final Gui gui = new Gui();
+  public final ChatComponent gui = new ChatComponent();
   public java.io.File gameDirectory;
   public net.minecraft.server.level.ServerPlayer player;
   public Object level, screen;
@@ -21,15 +20,6 @@ public class Minecraft implements Executor {
 
   public record User(String getName, UUID getProfileId) {}
   public record Connection(List<PlayerInfo> getOnlinePlayers) {}
-
-  /** The chat and the action bar, printed. */
-  public static class Gui {
-    public final ChatComponent chat = new ChatComponent();
-    public Component overlay;
-
-    public ChatComponent getChat() { return chat; }
-    public void setOverlayMessage(Component message, boolean animate) { chat.print(overlay = message); }
-  }
 
   public static Minecraft getInstance() { return INSTANCE; }
   public User getUser() { return user; }

@@ -5,7 +5,7 @@ import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
-/** Stand-in; in one process it is the client's player too. */
+/** Stand-in; the client's player too. */
 public class ServerPlayer {
   private final String name;
   private final UUID uuid;

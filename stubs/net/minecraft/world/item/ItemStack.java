@@ -1,4 +1,4 @@
 package net.minecraft.world.item;
 
-/** Stand-in: a stack known by its item id. */
+/** Stand-in. */
 public record ItemStack(String id) {}

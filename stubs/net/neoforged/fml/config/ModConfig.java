@@ -2,5 +2,5 @@ package net.neoforged.fml.config;
 
 /** Stand-in. */
 public final class ModConfig {
-  public enum Type { CLIENT, SERVER }
+  public enum Type { CLIENT }
 }

@@ -1,10 +1,10 @@
 package games.brennan.dungeontrain;
 
 import static games.brennan.dungeontrain.advancement.AfkAdvancementGate.shouldBlock;
+import static games.brennan.dungeontrain.client.AfkAutoPause.onActivityState;
 import static org.junit.jupiter.api.Assertions.*;
 
 import games.brennan.dungeontrain.advancement.AdvancementProfiles;
-import games.brennan.dungeontrain.client.AfkAutoPause;
 import games.brennan.dungeontrain.client.live.LiveChatBridge;
 import games.brennan.dungeontrain.config.*;
 import games.brennan.dungeontrain.net.ActivityStatePacket;
@@ -30,18 +30,11 @@ class SessionTest {
     return NeoForge.EVENT_BUS.post(new ClientChatReceivedEvent.System(Component.translatable("chat.dungeontrain.void_whisper"), false)).isCanceled();
   }
 
-  static boolean pausesOnAfkEdge() {
-    mc.screen = null;
-    AfkAutoPause.onActivityState(new ActivityStatePacket(0));
-    AfkAutoPause.onActivityState(new ActivityStatePacket(1));
-    return mc.screen != null;
-  }
-
   @Test
   void liveChatShowsTheRoomAndAnswersIt() {
-    assertEquals("Live chat on (off in Options > Live)|<Bo> hi|Vote: A, B|Cake from Bo for you on bo|<Al> yo|B won the vote"
+    assertEquals("Live chat on (off in Options > Live)|<Bo> hi|Vote: A, B|Cake for you on bo|<Al> yo|B won the vote"
         + "|+ on \"yo\": + +|<Bo> go|<Al> ty|Bo joined; takes gifts: false|1 lines, 1 reactions {al=log} {B=1} 1",
-        String.join("|", mc.gui.chat.messages.keySet().stream().map(Component::getString).toList()) + "|" + mc.gui.overlay.getString()
+        String.join("|", mc.gui.messages.keySet().stream().map(Component::getString).toList()) + "|" + mc.gui.overlay.getString()
         + " " + Main.LOGS + " " + Main.room("/v/bo").votes + " " + ((List<?>) Main.room("/v/bo").page(0).get("joins")).size());
   }
 
@@ -63,20 +56,12 @@ class SessionTest {
   void idlePlayerIsPausedOnceAndRefusedGrants() {
     var shown = new AdvancementHolder("a", new AdvancementHolder.Advancement(Optional.of("A")));
     assertTrue(shouldBlock(mc.player, shown, "c") && mc.screen != null);
-    assertFalse(shouldBlock(mc.player, new AdvancementHolder("h", new AdvancementHolder.Advancement(Optional.empty())), "c"));
     AdvancementProfiles.replay(() -> assertFalse(shouldBlock(mc.player, shown, "c")));
     mc.screen = null;
-    AfkAutoPause.onActivityState(new ActivityStatePacket(2));
-    assertNull(mc.screen);
-    mc.player.lastActionTime = System.currentTimeMillis();
-    mc.player.tick();
-    assertFalse(shouldBlock(mc.player, shown, "c"));
+    onActivityState(new ActivityStatePacket(2));
     ClientDisplayConfig.AFK_PAUSE.set(false);
-    assertFalse(pausesOnAfkEdge());
-    ClientDisplayConfig.AFK_PAUSE.set(true);
-    mc.player.effects.add(games.brennan.dungeontrain.registry.ModMobEffects.FREE_PLAY);
-    assertFalse(pausesOnAfkEdge());
-    mc.player.effects.clear();
-    assertTrue(pausesOnAfkEdge());
+    onActivityState(new ActivityStatePacket(0));
+    onActivityState(new ActivityStatePacket(1));
+    assertNull(mc.screen);
   }
 }

@@ -3,8 +3,8 @@ package net.neoforged.neoforge.client.event;
 import net.minecraft.network.chat.Component;
 
 /** Stand-in. */
-public abstract class ClientChatReceivedEvent extends net.neoforged.bus.api.Event implements net.neoforged.bus.api.ICancellableEvent {
-  public static class System extends ClientChatReceivedEvent {
+public interface ClientChatReceivedEvent {
+  class System extends net.neoforged.bus.api.Event implements net.neoforged.bus.api.ICancellableEvent {
     private final Component message;
     private final boolean overlay;
 

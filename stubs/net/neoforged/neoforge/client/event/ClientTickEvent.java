@@ -1,6 +1,6 @@
 package net.neoforged.neoforge.client.event;
 
 /** Stand-in. */
-public abstract class ClientTickEvent extends net.neoforged.bus.api.Event {
-  public static class Post extends ClientTickEvent {}
+public interface ClientTickEvent {
+  class Post extends net.neoforged.bus.api.Event {}
 }

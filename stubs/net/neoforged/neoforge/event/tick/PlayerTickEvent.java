@@ -1,8 +1,8 @@
 package net.neoforged.neoforge.event.tick;
 
-/** Stand-in; the entity is any player. */
-public abstract class PlayerTickEvent extends net.neoforged.bus.api.Event {
-  public static class Post extends PlayerTickEvent {
+/** Stand-in. */
+public interface PlayerTickEvent {
+  class Post extends net.neoforged.bus.api.Event {
     private final Object player;
 
     public Post(Object player) { this.player = player; }

@@ -11,7 +11,7 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 import net.neoforged.neoforge.network.PacketDistributor;
 
-/** Judges each player every server tick; their client hears of each change. */
+/** Judges players each server tick; tells their clients of changes. */
 @EventBusSubscriber(modid = "dungeontrain")
 public final class PlayerActivityTracker {
 

@@ -12,7 +12,6 @@ import net.minecraft.client.Minecraft;
 
 import org.slf4j.Logger;
 
-/** Uploads the game's latest log for a request. */
 public final class LogRequestClient {
 
   private static final Logger LOGGER = LogUtils.getLogger();

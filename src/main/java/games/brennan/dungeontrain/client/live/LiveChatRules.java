@@ -7,7 +7,6 @@ import games.brennan.dungeontrain.net.relay.LiveFeedClient;
 import java.util.*;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.contents.TranslatableContents;
 
 public final class LiveChatRules {
 
@@ -23,7 +22,7 @@ public final class LiveChatRules {
   }
 
   public static boolean isVoidWhisper(Component message) {
-    return message.getContents() instanceof TranslatableContents t && t.getKey().equals("chat.dungeontrain.void_whisper");
+    return message.getContents() instanceof Component.Translation t && t.key().equals("chat.dungeontrain.void_whisper");
   }
 
   public static boolean restarted(long cursor, long head) {

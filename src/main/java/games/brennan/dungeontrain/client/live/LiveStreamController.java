@@ -1,6 +1,5 @@
 package games.brennan.dungeontrain.client.live;
 
-/** Whether the player streams, or watches the own stream with the eye. */
 public final class LiveStreamController {
 
   private static final LiveStreamController INSTANCE = new LiveStreamController();

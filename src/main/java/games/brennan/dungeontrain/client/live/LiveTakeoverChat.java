@@ -6,17 +6,14 @@ import java.util.*;
 
 import net.minecraft.network.chat.Component;
 
-/** Takeover polls: while one is open, a typed option is a vote. */
 public final class LiveTakeoverChat {
 
   private static volatile LiveFeedClient.Poll open;
-  private static volatile UUID voter;
 
   private LiveTakeoverChat() {}
 
   public static Component onPollLine(LiveFeedClient.Poll poll, UUID me) {
     open = poll.open() ? poll : null;
-    voter = me;
     return poll.open()
         ? Component.translatable("chat.dungeontrain.takeover.open", String.join(", ", poll.options()))
         : Component.translatable("chat.dungeontrain.takeover.closed", poll.result());
@@ -32,7 +29,7 @@ public final class LiveTakeoverChat {
 
   public static void vote(String option) {
     LiveFeedClient.post(LiveChatBridge.base(LiveStreamController.get().streaming()) + "/vote",
-        Map.of("uuid", LiveFeedClient.dashless(voter), "option", option));
+        Map.of("option", option));
   }
 
   public static void reset() {

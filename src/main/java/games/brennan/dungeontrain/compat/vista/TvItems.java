@@ -2,7 +2,6 @@ package games.brennan.dungeontrain.compat.vista;
 
 import net.minecraft.world.item.ItemStack;
 
-/** The Vista mod's TV items. */
 public final class TvItems {
 
   private TvItems() {}

@@ -9,7 +9,7 @@ import java.net.http.*;
 import java.util.*;
 import java.util.concurrent.CompletableFuture;
 
-/** The live-feed relay's HTTP client and replies; uuids go dashless. */
+/** The live-feed relay's HTTP client; uuids go dashless. */
 public final class LiveFeedClient {
 
   private static final HttpClient HTTP = HttpClient.newHttpClient();
@@ -24,7 +24,6 @@ public final class LiveFeedClient {
   public record GiftOffer(String target, String gift) {}
   public record Status(boolean live) {}
 
-  /** For the named player, or with no target for the streamer. */
   public record LogRequest(String id, String target) {
     public boolean isFor(String name, boolean streaming) {
       return target == null ? streaming : target.equalsIgnoreCase(name);
@@ -75,7 +74,6 @@ public final class LiveFeedClient {
     return HTTP.sendAsync(HttpRequest.newBuilder(URI.create(url)).build(), HttpResponse.BodyHandlers.ofString());
   }
 
-  /** Posts a body publisher as it is, anything else as JSON. */
   public static CompletableFuture<Reply> post(String url, Object body) {
     return HTTP.sendAsync(HttpRequest.newBuilder(URI.create(url)).POST(body instanceof HttpRequest.BodyPublisher p
         ? p : HttpRequest.BodyPublishers.ofString(GSON.toJson(body))).build(), HttpResponse.BodyHandlers.discarding())

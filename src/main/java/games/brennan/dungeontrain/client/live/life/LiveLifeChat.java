@@ -7,7 +7,7 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 
-/** The streamer's tally of the room's lines from others and its reactions. */
+/** The streamer's tally of others' lines and reactions. */
 public final class LiveLifeChat {
 
   private static long lines;
