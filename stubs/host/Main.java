@@ -96,7 +96,7 @@ public final class Main {
     return ROOMS.computeIfAbsent(key, k -> new Room());
   }
 
-  /** The relay stand-in on localhost; room "" is the own relay, "/v/{channel}" a channel's. */
+  /** The relay stand-in; room "" is the own relay, "/v/{channel}" a channel's. */
   static HttpServer relay() throws Exception {
     var gson = new Gson();
     var server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);

@@ -1,6 +1,6 @@
 package net.neoforged.fml;
 
-/** Stand-in; configs live in memory. */
+/** Stand-in. */
 public class ModContainer {
   public void registerConfig(net.neoforged.fml.config.ModConfig.Type type, net.neoforged.neoforge.common.ModConfigSpec spec, String file) {}
 }

@@ -2,7 +2,7 @@ package net.minecraft.network.chat;
 
 import java.util.*;
 
-/** Stand-in, rendered from the lang file; styles are not drawn. */
+/** Stand-in; styles are not drawn. */
 public final class Component {
   private static final Map<String, String> LANG = new com.google.gson.Gson().fromJson(
       new java.io.InputStreamReader(Component.class.getResourceAsStream("/assets/dungeontrain/lang/en_us.json")), Map.class);

@@ -1,6 +1,6 @@
 package net.neoforged.neoforge.common;
 
-/** Stand-in holding the game bus (a real bus). */
+/** Stand-in. */
 public final class NeoForge {
   public static final net.neoforged.bus.api.IEventBus EVENT_BUS = net.neoforged.bus.api.BusBuilder.builder().build();
 }

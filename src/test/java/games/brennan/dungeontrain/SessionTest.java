@@ -17,7 +17,6 @@ import net.neoforged.neoforge.client.event.ClientChatReceivedEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import org.junit.jupiter.api.*;
 
-/** Each job, checked after the example's session. */
 class SessionTest {
   static final Minecraft mc = Minecraft.getInstance();
 
@@ -30,10 +29,15 @@ class SessionTest {
     return NeoForge.EVENT_BUS.post(new ClientChatReceivedEvent.System(Component.translatable("chat.dungeontrain.void_whisper"), false)).isCanceled();
   }
 
+  static void afkAgain() {
+    onActivityState(new ActivityStatePacket(0));
+    onActivityState(new ActivityStatePacket(1));
+  }
+
   @Test
   void liveChatShowsTheRoomAndAnswersIt() {
     assertEquals("Live chat on (off in Options > Live)|<Bo> hi|Vote: A, B|Cake for you on bo|<Al> yo|B won the vote"
-        + "|+ on \"yo\": + +|<Bo> go|<Al> ty|Bo joined; takes gifts: false|1 lines, 1 reactions {al=log} {B=1} 1",
+        + "|+ on \"yo\": + +|<Bo> go|<Al> ty|Bo joined, gifts: false|1 lines, 1 reactions {al=log} {B=1} 1",
         String.join("|", mc.gui.messages.keySet().stream().map(Component::getString).toList()) + "|" + mc.gui.overlay.getString()
         + " " + Main.LOGS + " " + Main.room("/v/bo").votes + " " + ((List<?>) Main.room("/v/bo").page(0).get("joins")).size());
   }
@@ -56,12 +60,15 @@ class SessionTest {
   void idlePlayerIsPausedOnceAndRefusedGrants() {
     var shown = new AdvancementHolder("a", new AdvancementHolder.Advancement(Optional.of("A")));
     assertTrue(shouldBlock(mc.player, shown, "c") && mc.screen != null);
+    assertFalse(shouldBlock(mc.player, new AdvancementHolder("h", new AdvancementHolder.Advancement(Optional.empty())), "c"));
     AdvancementProfiles.replay(() -> assertFalse(shouldBlock(mc.player, shown, "c")));
     mc.screen = null;
     onActivityState(new ActivityStatePacket(2));
+    mc.player.effects.add(games.brennan.dungeontrain.registry.ModMobEffects.FREE_PLAY);
+    afkAgain();
+    mc.player.effects.clear();
     ClientDisplayConfig.AFK_PAUSE.set(false);
-    onActivityState(new ActivityStatePacket(0));
-    onActivityState(new ActivityStatePacket(1));
+    afkAgain();
     assertNull(mc.screen);
   }
 }

@@ -11,7 +11,6 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 import net.neoforged.neoforge.network.PacketDistributor;
 
-/** Judges players each server tick; tells their clients of changes. */
 @EventBusSubscriber(modid = "dungeontrain")
 public final class PlayerActivityTracker {
 
