@@ -159,7 +159,7 @@ public final class LiveChatBridge {
         final Minecraft mc = Minecraft.getInstance();
         if (mc.getUser() == null) return;
         // Captured on the calling thread before the async send.
-        final java.util.UUID me = mc.getUser().getProfileId();
+        final UUID me = mc.getUser().getProfileId();
         final String name = mc.getUser().getName();
         LiveFeedClient.chatSend(base(LiveStreamController.get().streaming()), me, name, content)
                 .thenAccept(r -> {
