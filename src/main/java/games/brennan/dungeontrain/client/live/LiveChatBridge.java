@@ -237,7 +237,7 @@ public final class LiveChatBridge {
     ) {
         // A negative seq means the buffer could not be read; cursor and signatures are kept as
         // they were.
-        if (page.seq() < 0L) return; // unreachable buffer — keep last known state
+        if (page.seq() < 0L) return;
         if (cursor < 0L) {
             // First poll: anchor at the head without printing history.
             cursor = page.seq();
