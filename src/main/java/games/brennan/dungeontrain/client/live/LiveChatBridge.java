@@ -202,8 +202,7 @@ public final class LiveChatBridge {
                         .withStyle(ChatFormatting.GRAY));
         // TV-wearing viewers announce themselves to the room.
         if (viaTv && mc.getUser() != null) {
-            // Always uses the own relay (base(false) with the viewer not streaming), regardless of
-            // channel.
+            // base(false): the channel's room, or the own relay when watching with the eye.
             LiveFeedClient.chatJoin(
                     base(false), mc.getUser().getProfileId(), mc.getUser().getName(),
                     LiveGiftClient.canReceive(mc));
